@@ -102,8 +102,8 @@ public class Final_Current_View extends View {
         setOnTouchListener(new View.OnTouchListener() {
 
             public boolean onTouch(View v, MotionEvent event) {
-                // Only DOWN, MOVE and UP are handled. Other actions still return true, so the view
-                // keeps receiving the rest of the gesture.
+                // Only DOWN, MOVE, UP and CANCEL are handled. Other actions still return true, so the
+                // view keeps receiving the rest of the gesture.
                 if (LOG) Log.e(TAG, "onTouch - " + event.getAction());
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
@@ -115,8 +115,8 @@ public class Final_Current_View extends View {
                         }
                         if (sound){
                             // Loop count -1 repeats the sound until the stream is stopped on
-                            // ACTION_UP. The stream id is kept so that exact stream can be
-                            // stopped.
+                            // ACTION_UP or ACTION_CANCEL. The stream id is kept so that exact
+                            // stream can be stopped.
                             streamId = context.soundPool.play(context.touchSound, 1, 1, 0, -1, 1);
                             if (LOG) Log.e(TAG, "play, streamId - " + streamId);
                         }
@@ -127,6 +127,7 @@ public class Final_Current_View extends View {
                         touchPoint.y = (int) event.getY();
                         invalidate();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         touching = false;
                         if (vibration){
@@ -144,7 +145,8 @@ public class Final_Current_View extends View {
         });
 
         // The handler is created inside a UI-thread runnable so it binds to the main looper. It
-        // then reposts itself every SCREEN_REFRESH_TIME ms to force continuous redraws.
+        // then reposts itself every SCREEN_REFRESH_TIME ms to force continuous redraws, until the
+        // view is detached from its window (replaced on the next resume, or the activity destroyed).
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -153,7 +155,7 @@ public class Final_Current_View extends View {
                     @Override
                     public void run(){
                         invalidate();
-                        h.postDelayed(this, SCREEN_REFRESH_TIME);
+                        if (getWindowToken() != null) h.postDelayed(this, SCREEN_REFRESH_TIME);
                     }
                 }, SCREEN_REFRESH_TIME);
             }
@@ -282,6 +284,8 @@ public class Final_Current_View extends View {
 
         for (Lightning l : borderLightnings){
             l.isBorder = true;
+            l.shiftMaxCenter = l.BORDER_SHIFT_MAX_CENTER;
+            l.shiftMaxEdges = l.BORDER_SHIFT_MAX_EDGES;
         }
     }
 
@@ -318,7 +322,7 @@ public class Final_Current_View extends View {
         int shiftMaxEdges;
         int shiftMaxCenter;
         boolean bendingSide = true;
-        boolean isBorder = true;
+        boolean isBorder = false;
 
         /**
          * Only stores the endpoints and picks shift limits. Nodes are generated lazily on each
@@ -450,9 +454,8 @@ public class Final_Current_View extends View {
             for (int i = 0; i < nodeCount; i++) {
                 nodes[i] = new Point();
                 nodes[i].y = yy.get(i);
-                // Inverse interpolation. If both endpoints share a y, the divisor is zero and this
-                // throws ArithmeticException.
-                nodes[i].x = (nodes[i].y - e1.y) * (e2.x - e1.x) / (e2.y - e1.y) + e1.x;
+                // Inverse interpolation. If both endpoints share a y, the only node takes e1's x.
+                nodes[i].x = e2.y == e1.y ? e1.x : (nodes[i].y - e1.y) * (e2.x - e1.x) / (e2.y - e1.y) + e1.x;
                 Log.e(TAG, "nodes - [" + nodes[i].x + ", " + nodes[i].y + "]");
             }
         }
@@ -477,12 +480,12 @@ public class Final_Current_View extends View {
                     shiftCurrent = shiftCurrent(shiftPrevious, dist(nodes[i], nodes[i - 1]), false);
                 }
                 nodes1[i] = new Point();
-                if (alpha % (Math.PI / 2) == 0) {
+                if (alpha == Math.PI / 2) {
                     nodes1[i].x = nodes[i].x;
                     nodes1[i].y = (int) (nodes[i].y + (bendingSide ? 1 : -1) * shiftCurrent);
                 } else if (alpha % Math.PI == 0) {
-                    nodes1[i].x = nodes[i].y;
-                    nodes1[i].y = (int) (nodes[i].x + shiftCurrent);
+                    nodes1[i].x = (int) (nodes[i].x + shiftCurrent);
+                    nodes1[i].y = nodes[i].y;
                 } else {
                     nodes1[i].x = nodes[i].x + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.cos(alpha));
                     nodes1[i].y = nodes[i].y + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.sin(alpha));

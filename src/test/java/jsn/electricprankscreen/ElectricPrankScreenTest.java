@@ -165,6 +165,12 @@ public class ElectricPrankScreenTest {
 
         touch(view, MotionEvent.ACTION_UP, 200, 300);
         assertTrue(blank(draw(view)));
+
+        // A touch on the top edge right beside the top-right corner: both ends share y.
+        touch(view, MotionEvent.ACTION_DOWN, Config.screenWidth - 2, 0);
+        assertNotEquals(0, draw(view).getPixel(Config.screenWidth - 2, 0));
+        touch(view, MotionEvent.ACTION_CANCEL, Config.screenWidth - 2, 0);
+        assertTrue(blank(draw(view)));
     }
 
     @Test
@@ -204,6 +210,9 @@ public class ElectricPrankScreenTest {
         assertEquals(1, shadowOf(vibrator).getRepeat());
         touch(view, MotionEvent.ACTION_UP, 100, 120);
         assertFalse(shadowOf(vibrator).isVibrating());
+        touch(view, MotionEvent.ACTION_DOWN, 100, 120);
+        touch(view, MotionEvent.ACTION_CANCEL, 100, 120);
+        assertFalse(shadowOf(vibrator).isVibrating());
 
         touch(view, MotionEvent.ACTION_DOWN, 100, 120);
         controller.pause();
@@ -223,6 +232,9 @@ public class ElectricPrankScreenTest {
         assertEquals(-1, played.get(0).loop);
         touch(view, MotionEvent.ACTION_UP, 100, 120);
         assertEquals(1, RecordingSoundPool.stopped.size());
+        touch(view, MotionEvent.ACTION_DOWN, 100, 120);
+        touch(view, MotionEvent.ACTION_CANCEL, 100, 120);
+        assertEquals(2, RecordingSoundPool.stopped.size());
 
         controller.pause().stop().destroy();
         assertTrue(RecordingSoundPool.released);
