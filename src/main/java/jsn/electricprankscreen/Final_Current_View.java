@@ -37,7 +37,7 @@ public class Final_Current_View extends View {
     private Paint redPaint = new Paint();
     private Paint dotPaint = new Paint();
     private Paint glowPaint = new Paint();
-    private Paint glowPaint1 = new Paint();
+    private Paint innerGlowPaint = new Paint();
 
     private int streamId;
     private Point touchPoint = new Point();
@@ -82,7 +82,7 @@ public class Final_Current_View extends View {
             }
         }
         if (bordersEffect){
-            for (int i = 0; i < 4; i++)
+            for (int i = 0; i < borderLightnings.length; i++)
                 borderLightnings[i].draw(canvas);
         }
     }
@@ -209,17 +209,17 @@ public class Final_Current_View extends View {
         glowPaint.setStrokeCap(Paint.Cap.ROUND);
         glowPaint.setPathEffect(new CornerPathEffect(25));
         // The blur radius matches the stroke width, so the wide pass becomes a soft halo.
-        // glowPaint1 below repeats this with 10 for a tighter inner glow.
+        // innerGlowPaint below repeats this with 10 for a tighter inner glow.
         glowPaint.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.NORMAL));
 
-        glowPaint1.setColor(0x77a6e3ff);
-        glowPaint1.setStrokeWidth(10);
-        glowPaint1.setDither(true);
-        glowPaint1.setStyle(Paint.Style.STROKE);
-        glowPaint1.setStrokeJoin(Paint.Join.ROUND);
-        glowPaint1.setStrokeCap(Paint.Cap.ROUND);
-        glowPaint1.setPathEffect(new CornerPathEffect(25));
-        glowPaint1.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
+        innerGlowPaint.setColor(0x77a6e3ff);
+        innerGlowPaint.setStrokeWidth(10);
+        innerGlowPaint.setDither(true);
+        innerGlowPaint.setStyle(Paint.Style.STROKE);
+        innerGlowPaint.setStrokeJoin(Paint.Join.ROUND);
+        innerGlowPaint.setStrokeCap(Paint.Cap.ROUND);
+        innerGlowPaint.setPathEffect(new CornerPathEffect(25));
+        innerGlowPaint.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
 
     }
 
@@ -229,7 +229,7 @@ public class Final_Current_View extends View {
      */
     public void updateSettings() {
         Log.e(TAG, "updateSettings");
-        SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.preference_name), 0);
+        SharedPreferences settings = context.getSharedPreferences(context.getString(R.string.preference_name), Context.MODE_PRIVATE);
         color = settings.getString(context.getString(R.string.preference_color), "blue");
         vibration = settings.getBoolean(context.getString(R.string.preference_vibration), true);
         bordersEffect = settings.getBoolean(context.getString(R.string.preference_borders_effect), true);
@@ -260,7 +260,7 @@ public class Final_Current_View extends View {
         paint[0].setColor(mColor);
         paint[1].setColor(mColor);
         glowPaint.setColor(mGlowColor);
-        glowPaint1.setColor(mGlowColor);
+        innerGlowPaint.setColor(mGlowColor);
     }
 
     /**
@@ -291,11 +291,11 @@ public class Final_Current_View extends View {
 
     /**
      * A single jagged line between two points. Nodes are sampled along the straight line (nodes),
-     * then pushed sideways by a random walk (nodes1) that is drawn.
+     * then pushed sideways by a random walk (shiftedNodes) that is drawn.
      */
     private class Lightning {
         Point nodes[] = new Point[nodeCount];
-        Point nodes1[] = new Point[nodeCount];
+        Point shiftedNodes[] = new Point[nodeCount];
         Point lightningEdges[] = new Point[2];
         Path path = new Path();
 
@@ -350,14 +350,14 @@ public class Final_Current_View extends View {
         public void draw(Canvas canvas) {
             // Recomputes nodes on every call, so every frame shows a new random shape.
             refresh();
-            path.moveTo(nodes1[0].x, nodes1[0].y);
+            path.moveTo(shiftedNodes[0].x, shiftedNodes[0].y);
             for (int i = 0; i < nodeCount; i++) {
-                path.lineTo(nodes1[i].x, nodes1[i].y);
+                path.lineTo(shiftedNodes[i].x, shiftedNodes[i].y);
             }
             // Three passes over the same path: wide blur, narrow blur, then the crisp core line on
             // top.
             canvas.drawPath(path, glowPaint);
-            canvas.drawPath(path, glowPaint1);
+            canvas.drawPath(path, innerGlowPaint);
             canvas.drawPath(path, paint[(int) (Math.random() * paint.length)]);
             // rewind clears the path but keeps its allocated storage for the next frame.
             path.rewind();
@@ -479,16 +479,16 @@ public class Final_Current_View extends View {
                 {
                     shiftCurrent = shiftCurrent(shiftPrevious, dist(nodes[i], nodes[i - 1]), false);
                 }
-                nodes1[i] = new Point();
+                shiftedNodes[i] = new Point();
                 if (alpha == Math.PI / 2) {
-                    nodes1[i].x = nodes[i].x;
-                    nodes1[i].y = (int) (nodes[i].y + (bendingSide ? 1 : -1) * shiftCurrent);
+                    shiftedNodes[i].x = nodes[i].x;
+                    shiftedNodes[i].y = (int) (nodes[i].y + (bendingSide ? 1 : -1) * shiftCurrent);
                 } else if (alpha % Math.PI == 0) {
-                    nodes1[i].x = (int) (nodes[i].x + shiftCurrent);
-                    nodes1[i].y = nodes[i].y;
+                    shiftedNodes[i].x = (int) (nodes[i].x + shiftCurrent);
+                    shiftedNodes[i].y = nodes[i].y;
                 } else {
-                    nodes1[i].x = nodes[i].x + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.cos(alpha));
-                    nodes1[i].y = nodes[i].y + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.sin(alpha));
+                    shiftedNodes[i].x = nodes[i].x + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.cos(alpha));
+                    shiftedNodes[i].y = nodes[i].y + (bendingSide ? 1 : -1) * (int) (shiftCurrent * Math.sin(alpha));
                 }
                 shiftPrevious = shiftCurrent;
 
@@ -499,15 +499,15 @@ public class Final_Current_View extends View {
          * Picks a new shift uniformly within [prev - d, prev + d] (tan 45 degrees = 1), clamped to
          * [SHIFT_MIN, limit]. For example, prev 50, d 30 and limit 100 give a range of 20 to 80.
          */
-        private double shiftCurrent(double shiftPrev, double distX, boolean isCenter) {
-            Log.e(TAG, "shiftCurrent - " + shiftPrev + ", " + distX);
+        private double shiftCurrent(double shiftPrev, double nodeDistance, boolean isCenter) {
+            Log.e(TAG, "shiftCurrent - " + shiftPrev + ", " + nodeDistance);
             double bottomEdge, topEdge;
             if (isCenter) {
-                bottomEdge = Math.max(shiftPrev - Math.tan(ANGLE) * distX, SHIFT_MIN);
-                topEdge = Math.min(shiftPrev + Math.tan(ANGLE) * distX, shiftMaxCenter);
+                bottomEdge = Math.max(shiftPrev - Math.tan(ANGLE) * nodeDistance, SHIFT_MIN);
+                topEdge = Math.min(shiftPrev + Math.tan(ANGLE) * nodeDistance, shiftMaxCenter);
             } else {
-                bottomEdge = Math.max(shiftPrev - Math.tan(ANGLE) * distX, SHIFT_MIN);
-                topEdge = Math.min(shiftPrev + Math.tan(ANGLE) * distX, shiftMaxEdges);
+                bottomEdge = Math.max(shiftPrev - Math.tan(ANGLE) * nodeDistance, SHIFT_MIN);
+                topEdge = Math.min(shiftPrev + Math.tan(ANGLE) * nodeDistance, shiftMaxEdges);
             }
             Log.e(TAG, "edges - " + bottomEdge + ", " + topEdge);
             return Math.random() * (topEdge - bottomEdge) + bottomEdge;
