@@ -132,8 +132,7 @@ public class MainActivity extends Activity {
                         startActivity(new Intent(getApplicationContext(), PreferencesActivity.class));
                         break;
                     case 1: //RATE Us
-                        Uri uri = Uri.parse(Glob.package_name);
-                        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Glob.store_link));
                         try {
                             startActivity(myAppLinkToMarket);
                         } catch (ActivityNotFoundException e) {
@@ -146,11 +145,8 @@ public class MainActivity extends Activity {
                             try {
                                 // Any failure reading the list or starting the intent is
                                 // swallowed, so the menu item then does nothing.
-                                String st = Splash.Festival_List.get(0).get(Splash.TAG_ACCOUNT_LINK).toString();
-
-                                Uri uri1 = Uri.parse(st);
-                                Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
-                                startActivity(intent);
+                                String link = Splash.moreAppsList.get(0).get(Splash.TAG_ACCOUNT_LINK);
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                             } catch (Exception e) {
 
                             }
@@ -165,8 +161,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
 
     }
 

@@ -12,16 +12,16 @@ import java.util.HashMap;
  */
 public class Splash extends Activity {
     public static final String TAG_ACCOUNT_LINK = "account_link";
-    public static ArrayList<HashMap<String, String>> Festival_List = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> moreAppsList = new ArrayList<HashMap<String, String>>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Festival_List.clear();
+        moreAppsList.clear();
         for (String link : getResources().getStringArray(R.array.more_apps)) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(TAG_ACCOUNT_LINK, link);
-            Festival_List.add(map);
+            moreAppsList.add(map);
         }
         startActivity(new Intent(this, MainActivity.class));
         finish();

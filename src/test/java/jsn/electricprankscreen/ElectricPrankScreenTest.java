@@ -72,7 +72,7 @@ public class ElectricPrankScreenTest {
 
     private void saveSetting(int key, Object value) {
         android.content.SharedPreferences.Editor editor =
-                app.getSharedPreferences(app.getString(R.string.preference_name), 0).edit();
+                app.getSharedPreferences(app.getString(R.string.preference_name), Context.MODE_PRIVATE).edit();
         if (value instanceof Boolean) editor.putBoolean(app.getString(key), (Boolean) value);
         else editor.putString(app.getString(key), (String) value);
         editor.commit();
@@ -141,8 +141,8 @@ public class ElectricPrankScreenTest {
     @Test
     public void launcherFillsMoreAppsAndOpensTouchScreen() {
         MainActivity activity = start().get();
-        assertEquals(1, Splash.Festival_List.size());
-        assertTrue(Splash.Festival_List.get(0).get(Splash.TAG_ACCOUNT_LINK).startsWith("https://"));
+        assertEquals(1, Splash.moreAppsList.size());
+        assertTrue(Splash.moreAppsList.get(0).get(Splash.TAG_ACCOUNT_LINK).startsWith("https://"));
         assertNotNull(view(activity));
         assertEquals("Toch On Screen", ShadowToast.getTextOfLatestToast());
     }
@@ -292,7 +292,7 @@ public class ElectricPrankScreenTest {
         choose(activity, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(Glob.package_name, intent.getDataString());
+        assertEquals(Glob.store_link, intent.getDataString());
     }
 
     @Test
@@ -309,7 +309,7 @@ public class ElectricPrankScreenTest {
         choose(activity, 2);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(Splash.Festival_List.get(0).get(Splash.TAG_ACCOUNT_LINK), intent.getDataString());
+        assertEquals(Splash.moreAppsList.get(0).get(Splash.TAG_ACCOUNT_LINK), intent.getDataString());
     }
 
     @Test
